@@ -2,9 +2,11 @@ package br.com.rensalio.passenger.drivermachine;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import br.com.rensalio.passenger.drivermachine.obj.shared.SolicitacaoSetupObj;
+import br.com.rensalio.passenger.drivermachine.passageiro.ConfiguracaoActivity;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -31,6 +33,24 @@ public class FooterControllerActivity extends BaseFragmentActivity implements Vi
 		// Subclasses inflate their layout here. It must come before setUpMapIfNeeded, which looks
 		// up the map fragment in that layout.
 		setContentView();
+
+		// botões do rodapé, quando o layout os tem
+		View btnFooterConfig = findViewById(R.id.btnFooterConfig);
+		if (btnFooterConfig != null) {
+			btnFooterConfig.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					doConfigPressed();
+				}
+			});
+		}
+		View btnFooterMain = findViewById(R.id.btnFooterMain);
+		if (btnFooterMain != null) {
+			btnFooterMain.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					doMainButtonPressed();
+				}
+			});
+		}
 
 		setUpMapIfNeeded();
 
@@ -104,6 +124,14 @@ public class FooterControllerActivity extends BaseFragmentActivity implements Vi
 
 	protected void doMainButtonPressed() {
 
+	}
+
+	/**
+	 * Abre as configurações.
+	 */
+	protected void doConfigPressed() {
+		startActivity(new Intent(this, ConfiguracaoActivity.class));
+		overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
 	}
 
 }

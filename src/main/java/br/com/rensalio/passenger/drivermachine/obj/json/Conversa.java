@@ -24,6 +24,10 @@ public class Conversa implements Serializable {
 	private MensagemJson[] mensagens;
 
 	public Conversa(PushPayloadObj pushPayloadObj) {
+		id = pushPayloadObj.getCid();
+		ultimo_sequencial = pushPayloadObj.getUltimoSequencial();
+		nao_lidas = pushPayloadObj.getMensagemNaoLidas();
+		assunto = pushPayloadObj.getMessage();
 	}
 	
 	/**

@@ -1,0 +1,104 @@
+package br.com.rensalio.passenger.drivermachine.obj.json;
+
+import br.com.rensalio.passenger.drivermachine.obj.DefaultObj;
+
+import java.io.Serializable;
+
+/**
+ * Lista dos endereços do cliente.
+ */
+public class ListaEnderecosObj extends DefaultObj {
+
+	private static final long serialVersionUID = 2483923017438247284L;
+
+	private EnderecoJson[] response;
+
+	public EnderecoJson[] getResponse() {
+		return response;
+	}
+
+	public void setResponse(EnderecoJson[] response) {
+		this.response = response;
+	}
+
+	/**
+	 * Um endereço; o id fica vazio até o servidor gravá-lo.
+	 */
+	public static class EnderecoJson implements Serializable {
+
+		private static final long serialVersionUID = 6990707648131396650L;
+
+		private String id;
+		private String endereco;
+		private String bairro;
+		private String nome_cidade;
+		private String nome_uf;
+		private String apelido;
+		private double lat;
+		private double lng;
+
+		public String getId() {
+			return id;
+		}
+
+		public void setId(String id) {
+			this.id = id;
+		}
+
+		public String getEndereco() {
+			return endereco;
+		}
+
+		public void setEndereco(String endereco) {
+			this.endereco = endereco;
+		}
+
+		public String getBairro() {
+			return bairro;
+		}
+
+		public void setBairro(String bairro) {
+			this.bairro = bairro;
+		}
+
+		public String getNomeCidade() {
+			return nome_cidade;
+		}
+
+		public void setNomeCidade(String nome_cidade) {
+			this.nome_cidade = nome_cidade;
+		}
+
+		public String getNomeUf() {
+			return nome_uf;
+		}
+
+		public void setNomeUf(String nome_uf) {
+			this.nome_uf = nome_uf;
+		}
+
+		public String getApelido() {
+			return apelido;
+		}
+
+		public void setApelido(String apelido) {
+			this.apelido = apelido;
+		}
+
+		public double getLat() {
+			return lat;
+		}
+
+		public void setLat(double lat) {
+			this.lat = lat;
+		}
+
+		public double getLng() {
+			return lng;
+		}
+
+		public void setLng(double lng) {
+			this.lng = lng;
+		}
+	}
+}

@@ -1,0 +1,141 @@
+package br.com.rensalio.passenger.drivermachine.obj.json;
+
+import br.com.rensalio.passenger.drivermachine.obj.DefaultObj;
+
+import java.io.Serializable;
+
+/**
+ * Nova solicitação de táxi; a solicitação vai como um JSON num só parâmetro.
+ * A resposta traz o id da corrida criada e o seu status.
+ */
+public class SolicitarTaxiObj extends DefaultObj {
+
+	private static final long serialVersionUID = 2865670983550582840L;
+
+	private transient String user_id;
+	private String versao;
+	private SolicitacaoJson solicitacao;
+	private CorridaJson response;
+
+	public String getUser_id() {
+		return user_id;
+	}
+
+	public void setUser_id(String user_id) {
+		this.user_id = user_id;
+	}
+
+	public String getVersao() {
+		return versao;
+	}
+
+	public void setVersao(String versao) {
+		this.versao = versao;
+	}
+
+	public SolicitacaoJson getSolicitacao() {
+		return solicitacao;
+	}
+
+	public void setSolicitacao(SolicitacaoJson solicitacao) {
+		this.solicitacao = solicitacao;
+	}
+
+	public CorridaJson getResponse() {
+		return response;
+	}
+
+	public void setResponse(CorridaJson response) {
+		this.response = response;
+	}
+
+	/**
+	 * A corrida pedida: cliente, origem (posição e endereço), destino e tipo de pagamento.
+	 */
+	public static class SolicitacaoJson implements Serializable {
+
+		private static final long serialVersionUID = 1972082665712176084L;
+
+		private String cliente_id;
+		private Double lat_origem;
+		private Double lng_origem;
+		private String endereco_origem;
+		private String endereco_destino;
+		private String tipo_pagamento;
+
+		public String getCliente_id() {
+			return cliente_id;
+		}
+
+		public void setCliente_id(String cliente_id) {
+			this.cliente_id = cliente_id;
+		}
+
+		public Double getLat_origem() {
+			return lat_origem;
+		}
+
+		public void setLat_origem(Double lat_origem) {
+			this.lat_origem = lat_origem;
+		}
+
+		public Double getLng_origem() {
+			return lng_origem;
+		}
+
+		public void setLng_origem(Double lng_origem) {
+			this.lng_origem = lng_origem;
+		}
+
+		public String getEndereco_origem() {
+			return endereco_origem;
+		}
+
+		public void setEndereco_origem(String endereco_origem) {
+			this.endereco_origem = endereco_origem;
+		}
+
+		public String getEndereco_destino() {
+			return endereco_destino;
+		}
+
+		public void setEndereco_destino(String endereco_destino) {
+			this.endereco_destino = endereco_destino;
+		}
+
+		public String getTipo_pagamento() {
+			return tipo_pagamento;
+		}
+
+		public void setTipo_pagamento(String tipo_pagamento) {
+			this.tipo_pagamento = tipo_pagamento;
+		}
+	}
+
+	/**
+	 * A corrida criada: id e status (StatusSolicitacaoEnum).
+	 */
+	public static class CorridaJson implements Serializable {
+
+		private static final long serialVersionUID = 130674546162070198L;
+
+		private String id;
+		private String status;
+
+		public String getId() {
+			return id;
+		}
+
+		public void setId(String id) {
+			this.id = id;
+		}
+
+		public String getStatus() {
+			return status;
+		}
+
+		public void setStatus(String status) {
+			this.status = status;
+		}
+	}
+}

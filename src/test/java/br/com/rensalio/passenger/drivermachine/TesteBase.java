@@ -1,0 +1,91 @@
+package br.com.rensalio.passenger.drivermachine;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import br.com.rensalio.passenger.drivermachine.obj.GCM.MessageController;
+import br.com.rensalio.passenger.drivermachine.obj.GCM.Polling.SE_DetalhesCorridaPassageiro;
+import br.com.rensalio.passenger.drivermachine.obj.shared.ClienteSetupObj;
+import br.com.rensalio.passenger.drivermachine.obj.shared.ConnectivityObj;
+import br.com.rensalio.passenger.drivermachine.obj.shared.FcmConfigObj;
+import br.com.rensalio.passenger.drivermachine.obj.shared.SolicitacaoSetupObj;
+import br.com.rensalio.passenger.drivermachine.obj.shared.UFSavedObj;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base dos testes: cada teste começa sem as instâncias guardadas por processo, com as preferências
+ * novas que o Robolectric dá a cada teste.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TesteBase {
+
+	protected Context ctx;
+
+	@Before
+	public void limparEstado() throws Exception {
+		ctx = RuntimeEnvironment.getApplication();
+		for (Class<?> c : new Class<?>[] { ClienteSetupObj.class, FcmConfigObj.class, SolicitacaoSetupObj.class,
+				UFSavedObj.class, MessageController.class, ConnectivityObj.class }) {
+			Field f = c.getDeclaredField("instance");
+			f.setAccessible(true);
+			f.set(null, null);
+		}
+		SE_DetalhesCorridaPassageiro.polling_interval = null;
+	}
+
+	/**
+	 * Roda a fila principal até a condição valer: as respostas do servidor chegam por ela.
+	 */
+	protected static void esperar(BooleanSupplier condicao) {
+		long fim = System.currentTimeMillis() + 20000;
+		while (!condicao.getAsBoolean()) {
+			if (System.currentTimeMillis() > fim)
+				fail("tempo esgotado");
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	private static Process servidor;
+
+	/**
+	 * Sobe o servidor substituto (stubs/server) quando ele ainda não está no ar.
+	 */
+	protected static synchronized void subirServidor() throws Exception {
+		if (portaAberta())
+			return;
+		servidor = new ProcessBuilder("python3", "stubs/server/server.py")
+				.redirectErrorStream(true).redirectOutput(new File("target/servidor.log")).start();
+		Runtime.getRuntime().addShutdownHook(new Thread(servidor::destroy));
+		long fim = System.currentTimeMillis() + 20000;
+		while (!portaAberta()) {
+			if (System.currentTimeMillis() > fim)
+				fail("o servidor substituto não subiu");
+			Thread.sleep(100);
+		}
+	}
+
+	private static boolean portaAberta() {
+		try (Socket s = new Socket("127.0.0.1", 8089)) {
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+}
