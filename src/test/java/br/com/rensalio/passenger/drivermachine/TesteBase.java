@@ -65,13 +65,20 @@ public abstract class TesteBase {
 	private static Process servidor;
 
 	/**
+	 * Onde o servidor substituto iniciado pelos testes anota os códigos SMS que envia.
+	 */
+	protected static final File SMS_LOG = new File("target/sms.log");
+
+	/**
 	 * Sobe o servidor substituto (stubs/server) quando ele ainda não está no ar.
 	 */
 	protected static synchronized void subirServidor() throws Exception {
 		if (portaAberta())
 			return;
-		servidor = new ProcessBuilder("python3", "stubs/server/server.py")
-				.redirectErrorStream(true).redirectOutput(new File("target/servidor.log")).start();
+		ProcessBuilder pb = new ProcessBuilder("python3", "stubs/server/server.py")
+				.redirectErrorStream(true).redirectOutput(new File("target/servidor.log"));
+		pb.environment().put("SMS_LOG", SMS_LOG.getAbsolutePath());
+		servidor = pb.start();
 		Runtime.getRuntime().addShutdownHook(new Thread(servidor::destroy));
 		long fim = System.currentTimeMillis() + 20000;
 		while (!portaAberta()) {

@@ -1,22 +1,15 @@
 package br.com.rensalio.passenger.drivermachine.passageiro;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import br.com.rensalio.passenger.drivermachine.BaseFragmentActivity;
 import br.com.rensalio.passenger.drivermachine.R;
 
 /**
  * Tela dos taxistas favoritos.
  */
-public class MeusTaxistasFavoritosActivity extends BaseFragmentActivity {
+public class MeusTaxistasFavoritosActivity extends TelaSimplesActivity {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-
-		setContentView(R.layout.tela_simples);
-		((TextView) findViewById(R.id.txtNavBarNomeCentral)).setText(R.string.meusTaxistas);
+	protected int getTitulo() {
+		return R.string.meusTaxistas;
 	}
 
 }

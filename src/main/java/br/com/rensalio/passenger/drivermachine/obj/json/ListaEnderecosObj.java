@@ -13,14 +13,6 @@ public class ListaEnderecosObj extends DefaultObj {
 
 	private EnderecoJson[] response;
 
-	public EnderecoJson[] getResponse() {
-		return response;
-	}
-
-	public void setResponse(EnderecoJson[] response) {
-		this.response = response;
-	}
-
 	/**
 	 * Um endereço; o id fica vazio até o servidor gravá-lo.
 	 */
@@ -45,56 +37,28 @@ public class ListaEnderecosObj extends DefaultObj {
 			this.id = id;
 		}
 
-		public String getEndereco() {
-			return endereco;
-		}
-
 		public void setEndereco(String endereco) {
 			this.endereco = endereco;
-		}
-
-		public String getBairro() {
-			return bairro;
 		}
 
 		public void setBairro(String bairro) {
 			this.bairro = bairro;
 		}
 
-		public String getNomeCidade() {
-			return nome_cidade;
-		}
-
 		public void setNomeCidade(String nome_cidade) {
 			this.nome_cidade = nome_cidade;
-		}
-
-		public String getNomeUf() {
-			return nome_uf;
 		}
 
 		public void setNomeUf(String nome_uf) {
 			this.nome_uf = nome_uf;
 		}
 
-		public String getApelido() {
-			return apelido;
-		}
-
 		public void setApelido(String apelido) {
 			this.apelido = apelido;
 		}
 
-		public double getLat() {
-			return lat;
-		}
-
 		public void setLat(double lat) {
 			this.lat = lat;
-		}
-
-		public double getLng() {
-			return lng;
 		}
 
 		public void setLng(double lng) {

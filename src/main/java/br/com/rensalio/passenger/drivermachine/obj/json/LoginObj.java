@@ -2,8 +2,6 @@ package br.com.rensalio.passenger.drivermachine.obj.json;
 
 import br.com.rensalio.passenger.drivermachine.obj.DefaultObj;
 
-import java.io.Serializable;
-
 /**
  * Login do passageiro (passageiro/login) e pedido de token de ativação (passageiro/tokenAtivacao).
  * A resposta traz os dados do cliente em response.
@@ -15,14 +13,10 @@ public class LoginObj extends DefaultObj {
 	private transient String user_id;
 	private String login;
 	private String senha;
-	private ClienteJson response;
+	private TratarPassageiroObj.ClienteJson response;
 
 	public String getUser_id() {
 		return user_id;
-	}
-
-	public void setUser_id(String user_id) {
-		this.user_id = user_id;
 	}
 
 	public String getLogin() {
@@ -41,56 +35,7 @@ public class LoginObj extends DefaultObj {
 		this.senha = senha;
 	}
 
-	public ClienteJson getResponse() {
+	public TratarPassageiroObj.ClienteJson getResponse() {
 		return response;
-	}
-
-	public void setResponse(ClienteJson response) {
-		this.response = response;
-	}
-
-	/**
-	 * Dados do cliente devolvidos pelo servidor.
-	 */
-	public static class ClienteJson implements Serializable {
-
-		private static final long serialVersionUID = 3213672806955107832L;
-
-		private String id;
-		private String nome;
-		private String telefone;
-		private String email;
-
-		public String getId() {
-			return id;
-		}
-
-		public void setId(String id) {
-			this.id = id;
-		}
-
-		public String getNome() {
-			return nome;
-		}
-
-		public void setNome(String nome) {
-			this.nome = nome;
-		}
-
-		public String getTelefone() {
-			return telefone;
-		}
-
-		public void setTelefone(String telefone) {
-			this.telefone = telefone;
-		}
-
-		public String getEmail() {
-			return email;
-		}
-
-		public void setEmail(String email) {
-			this.email = email;
-		}
 	}
 }

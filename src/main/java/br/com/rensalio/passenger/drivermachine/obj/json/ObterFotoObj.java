@@ -18,10 +18,6 @@ public class ObterFotoObj extends DefaultObj {
 		return user_id;
 	}
 
-	public void setUser_id(String user_id) {
-		this.user_id = user_id;
-	}
-
 	public String getId() {
 		return id;
 	}

@@ -2,8 +2,6 @@ package br.com.rensalio.passenger.drivermachine.obj.json;
 
 import br.com.rensalio.passenger.drivermachine.obj.DefaultObj;
 
-import java.io.Serializable;
-
 /**
  * Registro de um evento da corrida (RegistroCorridaEnum) feito pelo taxista.
  * A resposta traz a corrida com o registro gravado.
@@ -16,14 +14,10 @@ public class RegistrarEventoCorridaTaxistaObj extends DefaultObj {
 	private transient String taxista_id;
 	private transient String id;
 	private String registro;
-	private CorridaJson response;
+	private SolicitarTaxiObj.CorridaJson response;
 
 	public String getUser_id() {
 		return user_id;
-	}
-
-	public void setUser_id(String user_id) {
-		this.user_id = user_id;
 	}
 
 	public String getTaxista_id() {
@@ -50,47 +44,7 @@ public class RegistrarEventoCorridaTaxistaObj extends DefaultObj {
 		this.registro = registro;
 	}
 
-	public CorridaJson getResponse() {
+	public SolicitarTaxiObj.CorridaJson getResponse() {
 		return response;
-	}
-
-	public void setResponse(CorridaJson response) {
-		this.response = response;
-	}
-
-	/**
-	 * A corrida após o registro: id, status (StatusSolicitacaoEnum) e registro.
-	 */
-	public static class CorridaJson implements Serializable {
-
-		private static final long serialVersionUID = 6565640547167649506L;
-
-		private String id;
-		private String status;
-		private String registro;
-
-		public String getId() {
-			return id;
-		}
-
-		public void setId(String id) {
-			this.id = id;
-		}
-
-		public String getStatus() {
-			return status;
-		}
-
-		public void setStatus(String status) {
-			this.status = status;
-		}
-
-		public String getRegistro() {
-			return registro;
-		}
-
-		public void setRegistro(String registro) {
-			this.registro = registro;
-		}
 	}
 }

@@ -13,14 +13,10 @@ public class RejeitarFinalizacaoObj extends DefaultObj {
 
 	private transient String user_id;
 	private SolicitacaoJson solicitacao;
-	private CorridaJson response;
+	private SolicitarTaxiObj.CorridaJson response;
 
 	public String getUser_id() {
 		return user_id;
-	}
-
-	public void setUser_id(String user_id) {
-		this.user_id = user_id;
 	}
 
 	public SolicitacaoJson getSolicitacao() {
@@ -31,12 +27,8 @@ public class RejeitarFinalizacaoObj extends DefaultObj {
 		this.solicitacao = solicitacao;
 	}
 
-	public CorridaJson getResponse() {
+	public SolicitarTaxiObj.CorridaJson getResponse() {
 		return response;
-	}
-
-	public void setResponse(CorridaJson response) {
-		this.response = response;
 	}
 
 	/**
@@ -50,64 +42,16 @@ public class RejeitarFinalizacaoObj extends DefaultObj {
 		private String cliente_id;
 		private String motivo;
 
-		public String getId() {
-			return id;
-		}
-
 		public void setId(String id) {
 			this.id = id;
-		}
-
-		public String getCliente_id() {
-			return cliente_id;
 		}
 
 		public void setCliente_id(String cliente_id) {
 			this.cliente_id = cliente_id;
 		}
 
-		public String getMotivo() {
-			return motivo;
-		}
-
 		public void setMotivo(String motivo) {
 			this.motivo = motivo;
-		}
-	}
-
-	/**
-	 * A corrida após a rejeição: id, status e registro.
-	 */
-	public static class CorridaJson implements Serializable {
-
-		private static final long serialVersionUID = 8073436077787560320L;
-
-		private String id;
-		private String status;
-		private String registro;
-
-		public String getId() {
-			return id;
-		}
-
-		public void setId(String id) {
-			this.id = id;
-		}
-
-		public String getStatus() {
-			return status;
-		}
-
-		public void setStatus(String status) {
-			this.status = status;
-		}
-
-		public String getRegistro() {
-			return registro;
-		}
-
-		public void setRegistro(String registro) {
-			this.registro = registro;
 		}
 	}
 }

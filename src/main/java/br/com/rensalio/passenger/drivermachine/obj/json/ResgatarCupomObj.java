@@ -35,10 +35,6 @@ public class ResgatarCupomObj extends DefaultObj {
 		return response;
 	}
 
-	public void setResponse(CupomJson response) {
-		this.response = response;
-	}
-
 	/**
 	 * O cupom resgatado e o seu desconto.
 	 */
@@ -49,20 +45,8 @@ public class ResgatarCupomObj extends DefaultObj {
 		private String codigo_cupom;
 		private Double desconto;
 
-		public String getCodigoCupom() {
-			return codigo_cupom;
-		}
-
-		public void setCodigoCupom(String codigo_cupom) {
-			this.codigo_cupom = codigo_cupom;
-		}
-
 		public Double getDesconto() {
 			return desconto;
-		}
-
-		public void setDesconto(Double desconto) {
-			this.desconto = desconto;
 		}
 	}
 }

@@ -2,8 +2,6 @@ package br.com.rensalio.passenger.drivermachine.obj.json;
 
 import br.com.rensalio.passenger.drivermachine.obj.DefaultObj;
 
-import java.io.Serializable;
-
 /**
  * Nova solicitação baseada numa existente (id); a resposta traz a nova corrida.
  */
@@ -14,14 +12,10 @@ public class SolicitarTaxiNovamenteObj extends DefaultObj {
 	private transient String user_id;
 	private transient String cliente_id;
 	private transient String id;
-	private CorridaJson response;
+	private SolicitarTaxiObj.CorridaJson response;
 
 	public String getUser_id() {
 		return user_id;
-	}
-
-	public void setUser_id(String user_id) {
-		this.user_id = user_id;
 	}
 
 	public String getCliente_id() {
@@ -40,38 +34,7 @@ public class SolicitarTaxiNovamenteObj extends DefaultObj {
 		this.id = id;
 	}
 
-	public CorridaJson getResponse() {
+	public SolicitarTaxiObj.CorridaJson getResponse() {
 		return response;
-	}
-
-	public void setResponse(CorridaJson response) {
-		this.response = response;
-	}
-
-	/**
-	 * A nova corrida: id e status (StatusSolicitacaoEnum).
-	 */
-	public static class CorridaJson implements Serializable {
-
-		private static final long serialVersionUID = 876448854689784673L;
-
-		private String id;
-		private String status;
-
-		public String getId() {
-			return id;
-		}
-
-		public void setId(String id) {
-			this.id = id;
-		}
-
-		public String getStatus() {
-			return status;
-		}
-
-		public void setStatus(String status) {
-			this.status = status;
-		}
 	}
 }

@@ -21,16 +21,8 @@ public class SolicitarTaxiObj extends DefaultObj {
 		return user_id;
 	}
 
-	public void setUser_id(String user_id) {
-		this.user_id = user_id;
-	}
-
 	public String getVersao() {
 		return versao;
-	}
-
-	public void setVersao(String versao) {
-		this.versao = versao;
 	}
 
 	public SolicitacaoJson getSolicitacao() {
@@ -43,10 +35,6 @@ public class SolicitarTaxiObj extends DefaultObj {
 
 	public CorridaJson getResponse() {
 		return response;
-	}
-
-	public void setResponse(CorridaJson response) {
-		this.response = response;
 	}
 
 	/**
@@ -63,57 +51,27 @@ public class SolicitarTaxiObj extends DefaultObj {
 		private String endereco_destino;
 		private String tipo_pagamento;
 
-		public String getCliente_id() {
-			return cliente_id;
-		}
-
 		public void setCliente_id(String cliente_id) {
 			this.cliente_id = cliente_id;
-		}
-
-		public Double getLat_origem() {
-			return lat_origem;
 		}
 
 		public void setLat_origem(Double lat_origem) {
 			this.lat_origem = lat_origem;
 		}
 
-		public Double getLng_origem() {
-			return lng_origem;
-		}
-
 		public void setLng_origem(Double lng_origem) {
 			this.lng_origem = lng_origem;
-		}
-
-		public String getEndereco_origem() {
-			return endereco_origem;
 		}
 
 		public void setEndereco_origem(String endereco_origem) {
 			this.endereco_origem = endereco_origem;
 		}
-
-		public String getEndereco_destino() {
-			return endereco_destino;
-		}
-
-		public void setEndereco_destino(String endereco_destino) {
-			this.endereco_destino = endereco_destino;
-		}
-
-		public String getTipo_pagamento() {
-			return tipo_pagamento;
-		}
-
-		public void setTipo_pagamento(String tipo_pagamento) {
-			this.tipo_pagamento = tipo_pagamento;
-		}
 	}
 
 	/**
-	 * A corrida criada: id e status (StatusSolicitacaoEnum).
+	 * A corrida na resposta: id, status (StatusSolicitacaoEnum) e registro (RegistroCorridaEnum).
+	 * Também é a resposta de SolicitarTaxiNovamenteObj, RejeitarFinalizacaoObj e dos registros de
+	 * evento da corrida.
 	 */
 	public static class CorridaJson implements Serializable {
 
@@ -121,21 +79,18 @@ public class SolicitarTaxiObj extends DefaultObj {
 
 		private String id;
 		private String status;
+		private String registro;
 
 		public String getId() {
 			return id;
-		}
-
-		public void setId(String id) {
-			this.id = id;
 		}
 
 		public String getStatus() {
 			return status;
 		}
 
-		public void setStatus(String status) {
-			this.status = status;
+		public String getRegistro() {
+			return registro;
 		}
 	}
 }

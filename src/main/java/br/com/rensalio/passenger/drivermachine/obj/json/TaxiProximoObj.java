@@ -45,16 +45,8 @@ public class TaxiProximoObj extends DefaultObj {
 		return force_logout;
 	}
 
-	public void setForce_logout(boolean force_logout) {
-		this.force_logout = force_logout;
-	}
-
 	public TaxiJson[] getResponse() {
 		return response;
-	}
-
-	public void setResponse(TaxiJson[] response) {
-		this.response = response;
 	}
 
 	/**
@@ -75,48 +67,8 @@ public class TaxiProximoObj extends DefaultObj {
 			return id;
 		}
 
-		public void setId(String id) {
-			this.id = id;
-		}
-
-		public String getNome() {
-			return nome;
-		}
-
-		public void setNome(String nome) {
-			this.nome = nome;
-		}
-
-		public Double getLat() {
-			return lat;
-		}
-
-		public void setLat(Double lat) {
-			this.lat = lat;
-		}
-
-		public Double getLng() {
-			return lng;
-		}
-
-		public void setLng(Double lng) {
-			this.lng = lng;
-		}
-
-		public String getStatus() {
-			return status;
-		}
-
-		public void setStatus(String status) {
-			this.status = status;
-		}
-
 		public Double getDistancia() {
 			return distancia;
-		}
-
-		public void setDistancia(Double distancia) {
-			this.distancia = distancia;
 		}
 	}
 }

@@ -19,10 +19,6 @@ public class TratarEnderecoObj extends DefaultObj {
 		return user_id;
 	}
 
-	public void setUser_id(String user_id) {
-		this.user_id = user_id;
-	}
-
 	public MeuEnderecoObj getEndereco() {
 		return endereco;
 	}
@@ -33,10 +29,6 @@ public class TratarEnderecoObj extends DefaultObj {
 
 	public RespostaJson getResponse() {
 		return response;
-	}
-
-	public void setResponse(RespostaJson response) {
-		this.response = response;
 	}
 
 	/**
@@ -58,10 +50,6 @@ public class TratarEnderecoObj extends DefaultObj {
 
 		public String getId() {
 			return id;
-		}
-
-		public void setId(String id) {
-			this.id = id;
 		}
 	}
 }

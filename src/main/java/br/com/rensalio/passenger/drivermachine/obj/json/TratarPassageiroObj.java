@@ -33,10 +33,6 @@ public class TratarPassageiroObj extends DefaultObj {
 		return user_id;
 	}
 
-	public void setUser_id(String user_id) {
-		this.user_id = user_id;
-	}
-
 	public ClienteJson getCliente() {
 		return cliente;
 	}
@@ -49,24 +45,12 @@ public class TratarPassageiroObj extends DefaultObj {
 		return sms_code;
 	}
 
-	public void setSmsCode(String sms_code) {
-		this.sms_code = sms_code;
-	}
-
 	public String getFb_access_token() {
 		return fb_access_token;
 	}
 
-	public void setFb_access_token(String fb_access_token) {
-		this.fb_access_token = fb_access_token;
-	}
-
 	public String getTxm_sms_token() {
 		return txm_sms_token;
-	}
-
-	public void setTxm_sms_token(String txm_sms_token) {
-		this.txm_sms_token = txm_sms_token;
 	}
 
 	public String getVersao() {
@@ -79,10 +63,6 @@ public class TratarPassageiroObj extends DefaultObj {
 
 	public ClienteJson getResponse() {
 		return response;
-	}
-
-	public void setResponse(ClienteJson response) {
-		this.response = response;
 	}
 
 	/**
@@ -114,24 +94,12 @@ public class TratarPassageiroObj extends DefaultObj {
 			this.nome = nome;
 		}
 
-		public String getTelefone() {
-			return telefone;
-		}
-
 		public void setTelefone(String telefone) {
 			this.telefone = telefone;
 		}
 
-		public String getEmail() {
-			return email;
-		}
-
 		public void setEmail(String email) {
 			this.email = email;
-		}
-
-		public String getSenha() {
-			return senha;
 		}
 
 		public void setSenha(String senha) {

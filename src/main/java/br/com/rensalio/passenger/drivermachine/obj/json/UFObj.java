@@ -17,10 +17,6 @@ public class UFObj extends DefaultObj {
 		return response;
 	}
 
-	public void setResponse(UFJson[] response) {
-		this.response = response;
-	}
-
 	/**
 	 * Uma UF.
 	 */
@@ -32,28 +28,8 @@ public class UFObj extends DefaultObj {
 		private String sigla;
 		private String nome;
 
-		public String getId() {
-			return id;
-		}
-
-		public void setId(String id) {
-			this.id = id;
-		}
-
 		public String getSigla() {
 			return sigla;
-		}
-
-		public void setSigla(String sigla) {
-			this.sigla = sigla;
-		}
-
-		public String getNome() {
-			return nome;
-		}
-
-		public void setNome(String nome) {
-			this.nome = nome;
 		}
 	}
 }
