@@ -7,10 +7,6 @@ public class CheckApp {
 
 	private static boolean running;
 
-	public static boolean isRunning() {
-		return running;
-	}
-
 	public static void setRunning(boolean running) {
 		CheckApp.running = running;
 	}

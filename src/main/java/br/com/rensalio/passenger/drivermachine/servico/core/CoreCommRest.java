@@ -13,13 +13,11 @@ import java.util.Map;
  */
 public class CoreCommRest {
 
-	private final Context ctx;
 	private ICallback3 callback3;
 	private final Map<String, String> headers;
 	private final int timeoutSeconds;
 
 	public CoreCommRest(Context ctx, ICallback3 callback3, Map<String, String> headers, int timeoutSeconds) {
-		this.ctx = ctx;
 		this.callback3 = callback3;
 		this.headers = headers;
 		this.timeoutSeconds = timeoutSeconds;
