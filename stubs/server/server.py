@@ -125,10 +125,6 @@ def email_em_uso(email, exceto=None):
 
 # ---- passageiro ------------------------------------------------------------------------------
 
-@rota('ping')
-def ping(p):
-    return ok()
-
 @rota('passageiro/login')
 def login(p):
     login_, senha = exigir(p, 'login', 'senha')
@@ -209,8 +205,8 @@ def nova_corrida(cliente_id, origem):
 def solicitar(p):
     sol = objeto_json(p, 'solicitacao')
     cliente_id, = exigir(sol, 'cliente_id')
-    origem = {k: sol.get(k) for k in ('endereco_origem', 'endereco_destino', 'tipo_pagamento')}
-    origem.update(lat_origem=numero(sol, 'lat_origem'), lng_origem=numero(sol, 'lng_origem'))
+    origem = dict(endereco_origem=sol.get('endereco_origem'), lat_origem=numero(sol, 'lat_origem'),
+                  lng_origem=numero(sol, 'lng_origem'))
     return nova_corrida(str(cliente_id), origem)
 
 @rota('solicitacao/novaBaseadaExistente')
@@ -277,7 +273,7 @@ def resgatar_cupom(p):
 def taxis_proximos(p):
     lat, lng = numero(p, 'lat'), numero(p, 'lng')
     bloqueados = [c for c in S['passageiros'] if c.get('bloqueado')]
-    if any(p.get('user_id') == c.get('user_id') or p.get('cliente_id') == c['id'] for c in bloqueados):
+    if any(p.get('user_id') == c.get('user_id') for c in bloqueados):
         return dict(success=False, force_logout=True, response=[],
                     message='Seu acesso foi bloqueado. Entre em contato com a central.')
     taxis = sorted((taxi_json(t, lat, lng) for t in S['taxis']), key=lambda t: t['distancia'])
@@ -374,11 +370,10 @@ class Tratador(BaseHTTPRequestHandler):
 def main():
     a = argparse.ArgumentParser(description=__doc__.splitlines()[2])
     a.add_argument('--port', type=int, default=int(os.environ.get('PORT', 8089)))
-    a.add_argument('--host', default='127.0.0.1')
     args = a.parse_args()
     carregar()
-    servidor = ThreadingHTTPServer((args.host, args.port), Tratador)
-    print('Servidor substituto em http://%s:%d/' % (args.host, args.port), file=sys.stderr, flush=True)
+    servidor = ThreadingHTTPServer(('127.0.0.1', args.port), Tratador)
+    print('Servidor substituto em http://127.0.0.1:%d/' % args.port, file=sys.stderr, flush=True)
     try:
         servidor.serve_forever()
     except KeyboardInterrupt:

@@ -34,23 +34,17 @@ public class FooterControllerActivity extends BaseFragmentActivity implements Vi
 		// up the map fragment in that layout.
 		setContentView();
 
-		// botões do rodapé, quando o layout os tem
-		View btnFooterConfig = findViewById(R.id.btnFooterConfig);
-		if (btnFooterConfig != null) {
-			btnFooterConfig.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View v) {
-					doConfigPressed();
-				}
-			});
-		}
-		View btnFooterMain = findViewById(R.id.btnFooterMain);
-		if (btnFooterMain != null) {
-			btnFooterMain.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View v) {
-					doMainButtonPressed();
-				}
-			});
-		}
+		// botões do rodapé
+		findViewById(R.id.btnFooterConfig).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				doConfigPressed();
+			}
+		});
+		findViewById(R.id.btnFooterMain).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				doMainButtonPressed();
+			}
+		});
 
 		setUpMapIfNeeded();
 

@@ -7,7 +7,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -143,14 +141,11 @@ public class PushTest extends TesteBase {
 	}
 
 	@Test
-	public void pollingComFalhaMantemUltimoIntervalo() throws Exception {
+	public void pollingComFalhaMantemUltimoIntervalo() {
 		SE_DetalhesCorridaPassageiro.polling_interval = 20;
 		ServiceExecutor se = polling("999");
 		se.execute();
-		ShadowLooper principal = shadowOf(Looper.getMainLooper());
-		while (principal.isIdle())
-			Thread.sleep(20);
-		principal.idle();
+		esperar(() -> criada(MessageController.class));
 		assertNull(SolicitacaoSetupObj.carregar(ctx).getSolicitacao());
 		assertEquals(20000, se.getTimeWaitingNextPolling());
 	}

@@ -37,12 +37,37 @@ public abstract class TesteBase {
 	public void limparEstado() throws Exception {
 		ctx = RuntimeEnvironment.getApplication();
 		for (Class<?> c : new Class<?>[] { ClienteSetupObj.class, FcmConfigObj.class, SolicitacaoSetupObj.class,
-				UFSavedObj.class, MessageController.class, ConnectivityObj.class }) {
-			Field f = c.getDeclaredField("instance");
-			f.setAccessible(true);
-			f.set(null, null);
-		}
+				UFSavedObj.class, MessageController.class, ConnectivityObj.class })
+			zerar(c);
 		SE_DetalhesCorridaPassageiro.polling_interval = null;
+	}
+
+	private static Field instance(Class<?> c) throws Exception {
+		Field f = c.getDeclaredField("instance");
+		f.setAccessible(true);
+		return f;
+	}
+
+	/**
+	 * Esquece a instância guardada por processo da classe.
+	 */
+	protected static void zerar(Class<?> c) throws Exception {
+		instance(c).set(null, null);
+	}
+
+	/**
+	 * Se a classe já criou sua instância guardada por processo.
+	 */
+	protected static boolean criada(Class<?> c) {
+		try {
+			return instance(c).get(null) != null;
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/**
@@ -53,7 +78,7 @@ public abstract class TesteBase {
 		while (!condicao.getAsBoolean()) {
 			if (System.currentTimeMillis() > fim)
 				fail("tempo esgotado");
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {

@@ -1,17 +1,11 @@
 package br.com.rensalio.passenger.drivermachine.obj.json;
 
-import br.com.rensalio.passenger.drivermachine.obj.DefaultObj;
-
 import java.io.Serializable;
 
 /**
- * Lista dos endereços do cliente.
+ * Os endereços do cliente, um EnderecoJson cada.
  */
-public class ListaEnderecosObj extends DefaultObj {
-
-	private static final long serialVersionUID = 2483923017438247284L;
-
-	private EnderecoJson[] response;
+public class ListaEnderecosObj {
 
 	/**
 	 * Um endereço; o id fica vazio até o servidor gravá-lo.

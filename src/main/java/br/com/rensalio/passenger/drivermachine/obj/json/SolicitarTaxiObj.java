@@ -38,7 +38,7 @@ public class SolicitarTaxiObj extends DefaultObj {
 	}
 
 	/**
-	 * A corrida pedida: cliente, origem (posição e endereço), destino e tipo de pagamento.
+	 * A corrida pedida: cliente e origem (posição e endereço).
 	 */
 	public static class SolicitacaoJson implements Serializable {
 
@@ -48,8 +48,6 @@ public class SolicitarTaxiObj extends DefaultObj {
 		private Double lat_origem;
 		private Double lng_origem;
 		private String endereco_origem;
-		private String endereco_destino;
-		private String tipo_pagamento;
 
 		public void setCliente_id(String cliente_id) {
 			this.cliente_id = cliente_id;
