@@ -118,7 +118,8 @@ def corrida_do_cliente(id_, cliente_id):
 
 def casa_login(c, login_):
     """O login é o e-mail (sem distinção de maiúsculas) ou o telefone do passageiro."""
-    return login_.strip().lower() == c['email'].lower() or digitos(login_) == c['telefone']
+    fone = digitos(login_)
+    return login_.strip().lower() == c['email'].lower() or (fone != '' and fone == digitos(c['telefone']))
 
 def email_em_uso(email, exceto=None):
     return any(c['email'].lower() == email.lower() and c['id'] != exceto for c in S['passageiros'])

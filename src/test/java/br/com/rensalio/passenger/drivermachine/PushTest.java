@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,8 +30,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -148,5 +152,27 @@ public class PushTest extends TesteBase {
 		esperar(() -> criada(MessageController.class));
 		assertNull(SolicitacaoSetupObj.carregar(ctx).getSolicitacao());
 		assertEquals(20000, se.getTimeWaitingNextPolling());
+	}
+
+	@Test
+	public void telaPrincipalAcompanhaACorridaAbertaAtePausar() throws Exception {
+		String id = novaCorrida();
+		polling(id);
+		SolicitacaoSetupObj sol = SolicitacaoSetupObj.carregar(ctx);
+
+		ActivityController<MainPassageiroActivity> tela = Robolectric.buildActivity(MainPassageiroActivity.class).setup();
+		esperar(() -> sol.getSolicitacao() != null);
+		assertEquals("P", sol.getSolicitacao().getStatusSolicitacao().getStatus());
+		assertTrue(eventoPassageiro(id, "P").isSuccess());
+		ShadowLooper principal = shadowOf(Looper.getMainLooper());
+		principal.idleFor(Duration.ofMillis(SE_DetalhesCorridaPassageiro.DEFAULT_POLLING_INTERVAL_SECONDS * 1000));
+		esperar(() -> "E".equals(sol.getSolicitacao().getStatusSolicitacao().getStatus()));
+
+		tela.pause();
+		assertTrue(eventoPassageiro(id, "S").isSuccess());
+		principal.idleFor(Duration.ofMillis(SE_DetalhesCorridaPassageiro.polling_interval * 1000));
+		Thread.sleep(500);
+		idle();
+		assertEquals("E", sol.getSolicitacao().getStatusSolicitacao().getStatus());
 	}
 }

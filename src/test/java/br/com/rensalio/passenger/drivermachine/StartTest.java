@@ -14,6 +14,7 @@ import br.com.rensalio.passenger.drivermachine.obj.shared.ClienteSetupObj;
 import br.com.rensalio.passenger.drivermachine.obj.shared.FcmConfigObj;
 import br.com.rensalio.passenger.drivermachine.passageiro.MainPassageiroActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -21,6 +22,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 
 public class StartTest extends TesteBase {
+
+	@BeforeClass
+	public static void servidor() throws Exception {
+		subirServidor();
+	}
 
 	@Test
 	public void aplicacaoApagaCacheDoMapaUmaVezECriaCanal() throws Exception {

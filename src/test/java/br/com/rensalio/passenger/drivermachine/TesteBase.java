@@ -1,18 +1,26 @@
 package br.com.rensalio.passenger.drivermachine;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 
+import br.com.rensalio.passenger.drivermachine.obj.DefaultObj;
 import br.com.rensalio.passenger.drivermachine.obj.GCM.MessageController;
 import br.com.rensalio.passenger.drivermachine.obj.GCM.Polling.SE_DetalhesCorridaPassageiro;
+import br.com.rensalio.passenger.drivermachine.obj.json.RegistrarEventoCorridaPassageiroObj;
+import br.com.rensalio.passenger.drivermachine.obj.json.SolicitarTaxiObj;
 import br.com.rensalio.passenger.drivermachine.obj.shared.ClienteSetupObj;
 import br.com.rensalio.passenger.drivermachine.obj.shared.ConnectivityObj;
 import br.com.rensalio.passenger.drivermachine.obj.shared.FcmConfigObj;
 import br.com.rensalio.passenger.drivermachine.obj.shared.SolicitacaoSetupObj;
 import br.com.rensalio.passenger.drivermachine.obj.shared.UFSavedObj;
+
+import br.com.rensalio.passenger.drivermachine.servico.RegistrarEventoCorridaPassageiroService;
+import br.com.rensalio.passenger.drivermachine.servico.SolicitarTaxiService;
+import br.com.rensalio.passenger.drivermachine.servico.core.CoreCommJ;
+import br.com.rensalio.passenger.drivermachine.servico.core.ICallback;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
@@ -85,6 +94,49 @@ public abstract class TesteBase {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	protected String erro;
+	protected Serializable res;
+	protected boolean chegou;
+	/**
+	 * Guarda o que um serviço devolve; o resultado chega na thread principal.
+	 */
+	protected final ICallback cb = (e, o) -> {
+		assertSame(Looper.getMainLooper(), Looper.myLooper());
+		erro = e;
+		res = o;
+		chegou = true;
+	};
+
+	@SuppressWarnings("unchecked")
+	protected <T> T enviar(CoreCommJ s, DefaultObj o) {
+		chegou = false;
+		s.enviar(o);
+		esperar(() -> chegou);
+		return (T) res;
+	}
+
+	protected String novaCorrida() {
+		SolicitarTaxiObj.SolicitacaoJson sol = new SolicitarTaxiObj.SolicitacaoJson();
+		sol.setCliente_id("5");
+		sol.setLat_origem(-22.9);
+		sol.setLng_origem(-43.2);
+		sol.setEndereco_origem("Rua A, 1");
+		SolicitarTaxiObj o = new SolicitarTaxiObj();
+		o.setSolicitacao(sol);
+		SolicitarTaxiObj r = enviar(new SolicitarTaxiService(ctx, cb), o);
+		assertTrue(r.isSuccess());
+		assertEquals("P", r.getResponse().getStatus());
+		return r.getResponse().getId();
+	}
+
+	protected RegistrarEventoCorridaPassageiroObj eventoPassageiro(String id, String registro) {
+		RegistrarEventoCorridaPassageiroObj o = new RegistrarEventoCorridaPassageiroObj();
+		o.setCliente_id("5");
+		o.setId(id);
+		o.setRegistro(registro);
+		return enviar(new RegistrarEventoCorridaPassageiroService(ctx, cb), o);
 	}
 
 	private static Process servidor;

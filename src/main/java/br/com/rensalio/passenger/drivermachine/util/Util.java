@@ -32,7 +32,7 @@ public class Util {
 		if (ehVazio(s))
 			return false;
 		try {
-			Integer.parseInt(s.trim());
+			Integer.parseInt(s);
 			return true;
 		} catch (NumberFormatException e) {
 			return false;

@@ -10,13 +10,10 @@ import android.os.Looper;
 import br.com.rensalio.passenger.drivermachine.R;
 import br.com.rensalio.passenger.drivermachine.TesteBase;
 import br.com.rensalio.passenger.drivermachine.obj.enumerator.ErrConnStatusEnum;
-import br.com.rensalio.passenger.drivermachine.obj.DefaultObj;
 import br.com.rensalio.passenger.drivermachine.obj.json.*;
 import br.com.rensalio.passenger.drivermachine.obj.shared.ClienteSetupObj;
 import br.com.rensalio.passenger.drivermachine.obj.shared.SolicitacaoSetupObj;
 import br.com.rensalio.passenger.drivermachine.obj.shared.UFSavedObj;
-import br.com.rensalio.passenger.drivermachine.servico.core.CoreCommJ;
-import br.com.rensalio.passenger.drivermachine.servico.core.ICallback;
 import br.com.rensalio.passenger.drivermachine.util.RefreshDataUtil;
 
 import org.junit.BeforeClass;
@@ -30,49 +27,9 @@ import java.util.List;
 
 public class ServicosTest extends TesteBase {
 
-	private String erro;
-	private Serializable res;
-	private boolean chegou;
-	private final ICallback cb = (e, o) -> {
-		assertSame(Looper.getMainLooper(), Looper.myLooper());
-		erro = e;
-		res = o;
-		chegou = true;
-	};
-
 	@BeforeClass
 	public static void servidor() throws Exception {
 		subirServidor();
-	}
-
-	@SuppressWarnings("unchecked")
-	private <T> T enviar(CoreCommJ s, DefaultObj o) {
-		chegou = false;
-		s.enviar(o);
-		esperar(() -> chegou);
-		return (T) res;
-	}
-
-	private String novaCorrida() {
-		SolicitarTaxiObj.SolicitacaoJson sol = new SolicitarTaxiObj.SolicitacaoJson();
-		sol.setCliente_id("5");
-		sol.setLat_origem(-22.9);
-		sol.setLng_origem(-43.2);
-		sol.setEndereco_origem("Rua A, 1");
-		SolicitarTaxiObj o = new SolicitarTaxiObj();
-		o.setSolicitacao(sol);
-		SolicitarTaxiObj r = enviar(new SolicitarTaxiService(ctx, cb), o);
-		assertTrue(r.isSuccess());
-		assertEquals("P", r.getResponse().getStatus());
-		return r.getResponse().getId();
-	}
-
-	private RegistrarEventoCorridaPassageiroObj eventoPassageiro(String id, String registro) {
-		RegistrarEventoCorridaPassageiroObj o = new RegistrarEventoCorridaPassageiroObj();
-		o.setCliente_id("5");
-		o.setId(id);
-		o.setRegistro(registro);
-		return enviar(new RegistrarEventoCorridaPassageiroService(ctx, cb), o);
 	}
 
 	@Test
@@ -185,18 +142,30 @@ public class ServicosTest extends TesteBase {
 	}
 
 	@Test
-	public void cadastroEAlteracaoDoPassageiroEnviamAVersao() {
+	public void cadastroComCodigoSmsAlteracaoEEntradaPeloTelefone() throws Exception {
+		String digitos = String.valueOf(System.nanoTime());
+		String fone = "(" + digitos.substring(0, 2) + ") " + digitos.substring(2);
 		TratarPassageiroObj.ClienteJson c = new TratarPassageiroObj.ClienteJson();
 		c.setNome("Rui");
-		c.setTelefone("21955554444");
-		c.setEmail("rui" + System.nanoTime() + "@exemplo.com.br");
+		c.setTelefone(fone);
+		c.setEmail("rui" + digitos + "@exemplo.com.br");
 		c.setSenha("abc");
 		TratarPassageiroObj o = new TratarPassageiroObj();
 		o.setOp("I");
 		o.setCliente(c);
+		String codigo = codigoSms(fone);
+		o.setSmsCode(codigo + "0");
 		TratarPassageiroObj r = enviar(new TratarPassageiroService(ctx, cb), o);
+		assertEquals("Código SMS inválido", r.getMessage());
+		o.setSmsCode(codigo);
+		r = enviar(new TratarPassageiroService(ctx, cb), o);
 		assertTrue(r.getMessage(), r.isSuccess());
 		assertEquals("11.3.1", r.getVersao());
+
+		LoginObj login = new LoginObj();
+		login.setLogin(fone);
+		login.setSenha("abc");
+		assertEquals(r.getResponse().getId(), this.<LoginObj>enviar(new RefreshClientService(ctx, cb), login).getResponse().getId());
 
 		c.setId(r.getResponse().getId());
 		c.setNome("Rui Alves");
@@ -371,24 +340,32 @@ public class ServicosTest extends TesteBase {
 		esperar(() -> chegou);
 	}
 
-	@Test
-	public void validacaoDoTelefonePorSms() throws Exception {
-		String fone = String.valueOf(System.nanoTime());
-		SolicitacaoValidacaoTelefoneService s = new SolicitacaoValidacaoTelefoneService(ctx, fone);
-		s.setCallback3((st, b) -> {
+	private SolicitacaoValidacaoTelefoneService sms;
+
+	/**
+	 * Pede o código SMS do telefone e o lê onde o servidor substituto o anota.
+	 */
+	private String codigoSms(String fone) throws Exception {
+		sms = new SolicitacaoValidacaoTelefoneService(ctx, fone);
+		sms.setCallback3((st, b) -> {
 			assertSame(Looper.getMainLooper(), Looper.myLooper());
 			status = st;
 			corpo = b;
 			chegou = true;
 		});
-		esperarSms(() -> s.requestVerification(10));
+		esperarSms(() -> sms.requestVerification(10));
 		assertEquals(200, status);
-		String codigo = Files.readAllLines(SMS_LOG.toPath()).stream().filter(l -> l.startsWith("SMS " + fone + " "))
+		String digitos = fone.replaceAll("\\D", "");
+		return Files.readAllLines(SMS_LOG.toPath()).stream().filter(l -> l.startsWith("SMS " + digitos + " "))
 				.map(l -> l.split(" ")[2]).findFirst().orElseThrow();
+	}
 
-		esperarSms(() -> s.verify("x", 10));
+	@Test
+	public void validacaoDoTelefonePorSms() throws Exception {
+		String codigo = codigoSms(String.valueOf(System.nanoTime()));
+		esperarSms(() -> sms.verify("x", 10));
 		assertEquals(400, status);
-		esperarSms(() -> s.verify(codigo, 10));
+		esperarSms(() -> sms.verify(codigo, 10));
 		assertEquals(200, status);
 		assertTrue(corpo, corpo.contains("\"token\""));
 	}

@@ -20,6 +20,10 @@ public class RegistrarEventoCorridaPassageiroObj extends DefaultObj {
 		return user_id;
 	}
 
+	public void setUser_id(String user_id) {
+		this.user_id = user_id;
+	}
+
 	public String getCliente_id() {
 		return cliente_id;
 	}

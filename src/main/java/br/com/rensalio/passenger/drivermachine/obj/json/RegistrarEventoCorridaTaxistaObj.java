@@ -20,6 +20,10 @@ public class RegistrarEventoCorridaTaxistaObj extends DefaultObj {
 		return user_id;
 	}
 
+	public void setUser_id(String user_id) {
+		this.user_id = user_id;
+	}
+
 	public String getTaxista_id() {
 		return taxista_id;
 	}

@@ -19,6 +19,10 @@ public class RejeitarFinalizacaoObj extends DefaultObj {
 		return user_id;
 	}
 
+	public void setUser_id(String user_id) {
+		this.user_id = user_id;
+	}
+
 	public SolicitacaoJson getSolicitacao() {
 		return solicitacao;
 	}

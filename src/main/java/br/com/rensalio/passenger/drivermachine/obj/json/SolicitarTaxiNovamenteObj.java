@@ -18,6 +18,10 @@ public class SolicitarTaxiNovamenteObj extends DefaultObj {
 		return user_id;
 	}
 
+	public void setUser_id(String user_id) {
+		this.user_id = user_id;
+	}
+
 	public String getCliente_id() {
 		return cliente_id;
 	}

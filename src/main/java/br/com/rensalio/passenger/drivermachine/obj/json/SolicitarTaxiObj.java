@@ -21,8 +21,16 @@ public class SolicitarTaxiObj extends DefaultObj {
 		return user_id;
 	}
 
+	public void setUser_id(String user_id) {
+		this.user_id = user_id;
+	}
+
 	public String getVersao() {
 		return versao;
+	}
+
+	public void setVersao(String versao) {
+		this.versao = versao;
 	}
 
 	public SolicitacaoJson getSolicitacao() {

@@ -33,6 +33,10 @@ public class TratarPassageiroObj extends DefaultObj {
 		return user_id;
 	}
 
+	public void setUser_id(String user_id) {
+		this.user_id = user_id;
+	}
+
 	public ClienteJson getCliente() {
 		return cliente;
 	}
@@ -45,12 +49,24 @@ public class TratarPassageiroObj extends DefaultObj {
 		return sms_code;
 	}
 
+	public void setSmsCode(String sms_code) {
+		this.sms_code = sms_code;
+	}
+
 	public String getFb_access_token() {
 		return fb_access_token;
 	}
 
+	public void setFb_access_token(String fb_access_token) {
+		this.fb_access_token = fb_access_token;
+	}
+
 	public String getTxm_sms_token() {
 		return txm_sms_token;
+	}
+
+	public void setTxm_sms_token(String txm_sms_token) {
+		this.txm_sms_token = txm_sms_token;
 	}
 
 	public String getVersao() {

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -140,11 +141,18 @@ public abstract class CoreCommJ {
 			for (Map.Entry<String, Object> p : params.entrySet()) {
 				if (sb.length() > 0)
 					sb.append('&');
-				sb.append(URLEncoder.encode(p.getKey(), StandardCharsets.UTF_8)).append('=')
-						.append(URLEncoder.encode(String.valueOf(p.getValue()), StandardCharsets.UTF_8));
+				sb.append(codificar(p.getKey())).append('=').append(codificar(String.valueOf(p.getValue())));
 			}
 		}
 		return sb.toString();
+	}
+
+	private static String codificar(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new AssertionError(e); // todo Android tem UTF-8
+		}
 	}
 
 	/**
@@ -178,8 +186,10 @@ public abstract class CoreCommJ {
 			resposta.tipo = con.getContentType();
 			try (InputStream in = resposta.status >= 400 ? con.getErrorStream() : con.getInputStream()) {
 				ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-				if (in != null)
-					in.transferTo(buffer);
+				byte[] bloco = new byte[8192];
+				int lidos;
+				while (in != null && (lidos = in.read(bloco)) != -1)
+					buffer.write(bloco, 0, lidos);
 				resposta.corpo = buffer.toByteArray();
 			}
 			return resposta;

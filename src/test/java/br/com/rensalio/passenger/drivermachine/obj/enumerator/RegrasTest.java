@@ -95,6 +95,7 @@ public class RegrasTest extends TesteBase {
 		for (int i = 1; i <= 5; i++)
 			assertEquals(rotulos[i], TipoMensagemEnum.getStringFromID(String.valueOf(i)));
 		assertEquals("", TipoMensagemEnum.getStringFromID("x"));
+		assertEquals("", TipoMensagemEnum.getStringFromID(" 3"));
 		assertEquals("(GE)", TipoMensagemEnum.getStringFromID("99"));
 
 		assertTrue(TipoRelacionamentoEnum.isFavorito("favorito"));
