@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +37,7 @@ public class ModalTest extends TesteBase {
 	public void conviteMostraIconeDimensionadoEVoltarCancela() {
 		InAppReviewModalActivity a = Robolectric.buildActivity(InAppReviewModalActivity.class).setup().get();
 		assertEquals(ctx.getString(R.string.avaliacao), texto(a, R.id.txtReviewModalTitulo));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.imgInAppReviewIcon).getVisibility());
 		a.onBackPressed();
 		assertTrue(a.isFinishing());
@@ -49,7 +48,7 @@ public class ModalTest extends TesteBase {
 	@Test
 	public void loginMostraCabecalhoDeConfirmacaoDoTelefone() {
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(ctx.getString(R.string.confirmarTelefone), texto(a, R.id.txtHeader));
 	}
 }

@@ -8,7 +8,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import br.com.rensalio.passenger.drivermachine.obj.shared.ClienteSetupObj;
 import br.com.rensalio.passenger.drivermachine.obj.shared.FcmConfigObj;
@@ -60,7 +59,7 @@ public class StartTest extends TesteBase {
 		assertEquals(ctx.getString(R.string.deviceNotOnline), shadowOf(aviso).getMessage().toString());
 		assertFalse(a.isFinishing());
 		aviso.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(a.isFinishing());
 		assertNull(shadowOf(a).getNextStartedActivity());
 	}
@@ -68,7 +67,7 @@ public class StartTest extends TesteBase {
 	@Test
 	public void chooseOnlineRenovaTokenDeOutraVersaoEAbreSplash() {
 		ChooseActivity a = Robolectric.buildActivity(ChooseActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		FcmConfigObj fcm = FcmConfigObj.carregar(ctx);
 		assertNotNull(fcm.getToken());
 		assertEquals(BuildConfig.VERSION_CODE, fcm.getVersion());
@@ -82,7 +81,7 @@ public class StartTest extends TesteBase {
 		fcm.setToken("token-atual");
 		fcm.setVersion(BuildConfig.VERSION_CODE);
 		Robolectric.buildActivity(ChooseActivity.class).setup();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("token-atual", FcmConfigObj.carregar(ctx).getToken());
 	}
 
