@@ -84,7 +84,7 @@ public class GCMIntentService extends JobIntentService {
 
 				// Any push that is not a new message is shown as a plain system notification with
 				// its "message" text.
-				sendNotification(extras.getString("message").toString(), mPushChegada.getPushType());
+				sendNotification(extras.getString("message"), mPushChegada.getPushType());
 
 			}
 		}

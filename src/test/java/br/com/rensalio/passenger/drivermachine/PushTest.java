@@ -99,6 +99,8 @@ public class PushTest extends TesteBase {
 		n = comum(null, "T");
 		assertEquals(MainPassageiroActivity.class.getName(), tela(n));
 		assertEquals(R.drawable.ic_taxi_white_24, n.getSmallIcon().getResId());
+		push("pid", "29");
+		assertNull(notificacoes().get(0).extras.getCharSequence(Notification.EXTRA_TEXT));
 	}
 
 	@Test

@@ -4,7 +4,7 @@ package br.com.rensalio.passenger.drivermachine.obj.enumerator;
  * Each status exposes its one-letter code through getData.
  */
 public enum StatusPagamentoCancelamentoEnum {
-    AGUARDANDO_PAGAMENTO("D"),
+    AGUARDANDO_PAGAMENTO("A"),
 	FINALIZADO("F"),
     DESCARTADO("D");
 

@@ -82,6 +82,8 @@ public class RegrasTest extends TesteBase {
 		for (int i = 0; i < codigos.length(); i++)
 			assertSame(StatusTaxistaEnum.values()[i], StatusTaxistaEnum.getEnumData(codigos.substring(i, i + 1)));
 		assertNull(StatusTaxistaEnum.getEnumData("a"));
+		assertNotEquals(StatusPagamentoCancelamentoEnum.AGUARDANDO_PAGAMENTO.getData(),
+				StatusPagamentoCancelamentoEnum.DESCARTADO.getData());
 
 		assertTrue(SexoEnum.isFeminino("fem"));
 		assertFalse(SexoEnum.isFeminino("M"));
