@@ -128,14 +128,14 @@ public class ObterCorridaAtivaClienteService extends CoreCommJ {
             @Override
             public void callback(String errorMessage, final Serializable response) {
                 try {
-                    String esperadoIdSolicitaco = solObj.getSolicitacaoID();
+                    String esperadoIdSolicitacao = solObj.getSolicitacaoID();
                     String statusSolicitacao = solObj.getSolicitacao().getStatusSolicitacao().getStatus();
                     String registro = solObj.getRegistroCorrida().getRegistro();
                     if (response != null) {
                         DetalhesCorridaClienteObj dados = (DetalhesCorridaClienteObj) response;
                         if (dados.isSuccess() && dados.getResponse() != null) {
                             // A different active request id counts as a change.
-                            if (esperadoIdSolicitaco.equals(dados.getResponse().getId())) {
+                            if (esperadoIdSolicitacao.equals(dados.getResponse().getId())) {
                                 if (!registroCorrida){//checar o statusSolicitacao
                                     if (dados.getResponse().getStatusSolicitacao().getStatus().equals(statusSolicitacao)){
                                         handler.post(new Runnable() {

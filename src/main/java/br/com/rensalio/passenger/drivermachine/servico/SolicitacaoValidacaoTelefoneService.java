@@ -63,9 +63,9 @@ public class SolicitacaoValidacaoTelefoneService {
     private String getAppId() {
         // Each signature is followed by two newlines, e.g. "A" and "B" give "A\n\nB\n\n". No
         // signatures give "".
-        List<String> appsingatures = new AppSigHelper(ctx).getAppSignatures();
+        List<String> signatures = new AppSigHelper(ctx).getAppSignatures();
         String appsignatures = "";
-        for (String x : appsingatures) appsignatures += x + "\n\n";
+        for (String signature : signatures) appsignatures += signature + "\n\n";
         return appsignatures;
     }
 
@@ -81,8 +81,8 @@ public class SolicitacaoValidacaoTelefoneService {
         smsService.doPost(Util.getURLSMS(ctx) + URL_SEND_REQUEST, getJsonString(req), null, timeoutInSeconds);
     }
 
-    public void verify(final String currentSpookCode, final int timeoutInSeconds){
-        VerifyRequestObj req = new VerifyRequestObj(phoneNumber, bandeira, appId, currentSpookCode);
+    public void verify(final String validationCode, final int timeoutInSeconds){
+        VerifyRequestObj req = new VerifyRequestObj(phoneNumber, bandeira, appId, validationCode);
         smsService.doPost(Util.getURLSMS(ctx) + URL_VERIFY_REQUEST, getJsonString(req), null, timeoutInSeconds);
     }
 }
