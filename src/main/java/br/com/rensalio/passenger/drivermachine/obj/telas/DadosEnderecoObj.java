@@ -71,7 +71,6 @@ public class DadosEnderecoObj implements Serializable {
     public void setEnderecoIncompleto(String rua, String bairro, String cidade, String uf, String apelido, double lat, double lng) {
         EnderecoJson endereco = new EnderecoJson();
         endereco.setNomeUf(uf);
-        endereco.setNomeUf(uf);
         endereco.setNomeCidade(cidade);
         endereco.setBairro(bairro);
         endereco.setApelido(apelido);
