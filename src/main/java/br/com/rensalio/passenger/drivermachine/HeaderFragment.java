@@ -20,8 +20,8 @@ public class HeaderFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment manager attaches the returned view itself.
 		fragmentView = inflater.inflate(R.layout.header_acc_kit, container, false);
-		TextView txtHeader = (TextView) fragmentView.findViewById(R.id.txtHeader);
-		TextView txtHeaderMessage = (TextView) fragmentView.findViewById(R.id.txtHeaderMessage);
+		TextView txtHeader = fragmentView.findViewById(R.id.txtHeader);
+		TextView txtHeaderMessage = fragmentView.findViewById(R.id.txtHeaderMessage);
 
 		txtHeader.setText(R.string.confirmarTelefone);
 		return fragmentView;

@@ -80,9 +80,9 @@ public class InAppReviewModalActivity extends ReviewModalFullScreenActivity {
 		LinearLayout myView = (LinearLayout) View.inflate(this, R.layout.content_center_in_app_review_modal, null);
 		layReviewModalMiddleContent.addView(myView);
 
-		imgInAppReviewIcon = (ImageView) findViewById(R.id.imgInAppReviewIcon);
-		txtInAppModalConvite = (TextView) findViewById(R.id.txtInAppModalConvite);
-		txtInAppModalDescricao = (TextView) findViewById(R.id.txtInAppModalDescricao);
+		imgInAppReviewIcon = findViewById(R.id.imgInAppReviewIcon);
+		txtInAppModalConvite = findViewById(R.id.txtInAppModalConvite);
+		txtInAppModalDescricao = findViewById(R.id.txtInAppModalDescricao);
 
 		// o ícone ocupa a altura que sobra do conteúdo central após os textos
 		layReviewModalMiddleContent.post(new Runnable() {

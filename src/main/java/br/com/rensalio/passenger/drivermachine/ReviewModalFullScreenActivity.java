@@ -35,11 +35,11 @@ public class ReviewModalFullScreenActivity extends BaseFragmentActivity {
 
 		setContentView(R.layout.review_modal_full_screen);
 
-		txtTitulo = (TextView) findViewById(R.id.txtReviewModalTitulo);
-		layReviewModalMiddleContent = (LinearLayout) findViewById(R.id.layReviewModalMiddleContent);
-		btnColorido = (Button) findViewById(R.id.btnReviewModalColorido);
-		btnTransparente = (Button) findViewById(R.id.btnReviewModalTransparente);
-		txtSublinhado = (TextView) findViewById(R.id.txtReviewModalSublinhado);
+		txtTitulo = findViewById(R.id.txtReviewModalTitulo);
+		layReviewModalMiddleContent = findViewById(R.id.layReviewModalMiddleContent);
+		btnColorido = findViewById(R.id.btnReviewModalColorido);
+		btnTransparente = findViewById(R.id.btnReviewModalTransparente);
+		txtSublinhado = findViewById(R.id.txtReviewModalSublinhado);
 
 		txtSublinhado.setPaintFlags(txtSublinhado.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 	}

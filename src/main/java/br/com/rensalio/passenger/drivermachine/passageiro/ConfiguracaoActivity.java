@@ -75,11 +75,11 @@ public class ConfiguracaoActivity extends FooterControllerActivity{
     	cliObj = ClienteSetupObj.carregar(this);
     	
 		// exibe versão do programa
-    	TextView txtVersao = (TextView) findViewById(R.id.txtVersao);
+    	TextView txtVersao = findViewById(R.id.txtVersao);
     	txtVersao.setText(Util.getAppVersionFormated(this));
     	
     	//Adiciona fontes customizadas
-    	TextView tvMeusTaxistas = (TextView) findViewById(R.id.txtLabelMeusTaxistas);
+    	TextView tvMeusTaxistas = findViewById(R.id.txtLabelMeusTaxistas);
     	Typeface tf = Util.getCustomFontMedium(this);
     	tvMeusTaxistas.setTypeface(tf);
     	
@@ -90,7 +90,7 @@ public class ConfiguracaoActivity extends FooterControllerActivity{
     		tvMeusTaxistas.setText(R.string.carro_meusTaxistas);
     	
 		// Botão back: volta para a activity main
-		btnBackHeader = (Button) findViewById(R.id.btnBackHeader);
+		btnBackHeader = findViewById(R.id.btnBackHeader);
 		btnBackHeader.setVisibility(View.VISIBLE);
 		
 		btnBackHeader.setOnClickListener(new View.OnClickListener() {
@@ -159,8 +159,8 @@ public class ConfiguracaoActivity extends FooterControllerActivity{
 		if (Util.isTrial(this))
 		{
 			layMudarCorApp.setVisibility(View.VISIBLE);
-			TextView txtCorApp = (TextView) findViewById(R.id.txtCorApp);
-			txtCorEscolhida = (TextView) findViewById(R.id.txtCorEscolhida);
+			TextView txtCorApp = findViewById(R.id.txtCorApp);
+			txtCorEscolhida = findViewById(R.id.txtCorEscolhida);
 			
 			// txtCorEscolhida is only assigned in this trial branch, so outside trial mode it
 			// stays null.
@@ -232,13 +232,13 @@ public class ConfiguracaoActivity extends FooterControllerActivity{
 			setVisibility(false, layFavorito, findViewById(R.id.divider_six));
 		}
 		
-		TextView txtMeusCartoes = (TextView) findViewById(R.id.txtMeusCartoes);
-		TextView txtDadosPessoais = (TextView) findViewById(R.id.txtDadosPessoais);
-		TextView txtHistorico = (TextView) findViewById(R.id.txtHistorico);
-		TextView txtMensagens = (TextView) findViewById(R.id.txtMensagens);
-		TextView txtCorridasAgendadas = (TextView) findViewById(R.id.txtCorridasAgendadas);
-		TextView txtFaleConosco = (TextView) findViewById(R.id.txtFaleConosco);
-		TextView txtSair = (TextView) findViewById(R.id.txtSair);
+		TextView txtMeusCartoes = findViewById(R.id.txtMeusCartoes);
+		TextView txtDadosPessoais = findViewById(R.id.txtDadosPessoais);
+		TextView txtHistorico = findViewById(R.id.txtHistorico);
+		TextView txtMensagens = findViewById(R.id.txtMensagens);
+		TextView txtCorridasAgendadas = findViewById(R.id.txtCorridasAgendadas);
+		TextView txtFaleConosco = findViewById(R.id.txtFaleConosco);
+		TextView txtSair = findViewById(R.id.txtSair);
 		
 		txtMeusCartoes.setTypeface(tf);
 		txtDadosPessoais.setTypeface(tf);

@@ -22,7 +22,7 @@ public class MensagensActivity extends BaseFragmentActivity {
 
 		setContentView(R.layout.mensagens);
 		((TextView) findViewById(R.id.txtNavBarNomeCentral)).setText(R.string.conversas);
-		lstConversas = (ListView) findViewById(R.id.lstConversas);
+		lstConversas = findViewById(R.id.lstConversas);
 	}
 
 	@Override
